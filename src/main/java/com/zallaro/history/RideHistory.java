@@ -285,13 +285,12 @@ public class RideHistory extends Fragment {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
 
-            // Each "%20" is removed outright rather than turned into a space, so "a%20b" shows as
-            // "ab".
-            viewHolder.pickupView.setText("" + newOrderListArrayList.get(position).getFrom_location().replace("%20", ""));
-            viewHolder.dropView.setText("" + newOrderListArrayList.get(position).getTo_location().replace("%20", ""));
+            // Each "%20" reads as a space, so "a%20b" shows as "a b".
+            viewHolder.pickupView.setText("" + newOrderListArrayList.get(position).getFrom_location().replace("%20", " "));
+            viewHolder.dropView.setText("" + newOrderListArrayList.get(position).getTo_location().replace("%20", " "));
 
-            // Status "2" shows Cancelled and "3" Completed; any other value leaves the text
-            // untouched, so a recycled row keeps what it last showed.
+            // Status "2" shows Cancelled and "3" Completed; any other value shows no status, so a
+            // recycled row does not keep what it last showed.
             if(newOrderListArrayList.get(position).getBooking_status().equalsIgnoreCase("2"))
             {
                 viewHolder.tripStatusView.setText("Cancelled");
@@ -299,6 +298,10 @@ public class RideHistory extends Fragment {
             else if(newOrderListArrayList.get(position).getBooking_status().equalsIgnoreCase("3"))
             {
                 viewHolder.tripStatusView.setText("Completed");
+            }
+            else
+            {
+                viewHolder.tripStatusView.setText("");
             }
 
             return convertView;

@@ -2,12 +2,12 @@ package com.zallaro.stickylistheaders;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 
 /**
- * Extends ListAdapter, so item views still come from getView.
+ * Extends the library's adapter, itself a ListAdapter, so item views still come from getView and
+ * the library's list takes it.
  */
-public interface StickyListHeadersAdapter extends ListAdapter {
+public interface StickyListHeadersAdapter extends se.emilsjolander.stickylistheaders.StickyListHeadersAdapter {
 	public View getHeaderView(int position, View convertView, ViewGroup parent);
 
 	public long getHeaderId(int position);
