@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.widget.EditText;
 
 import com.zallaro.retrofit.ApiClient;
 import com.zallaro.retrofit.GetApiMethods;
@@ -30,10 +29,7 @@ public class LocationServiceTest {
         TaxiServer server = StandIn.empty();
         server.addDriver("D7", "Asha Menon", "9000000007");
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.driver_id)).setText("D7");
-        ((EditText) login.findViewById(R.id.mobile_number)).setText("9000000007");
-        login.findViewById(R.id.login_button).performClick();
+        MainActivity login = LoginTest.logIn("D7", "9000000007");
         StandIn.idleUntil(login::isFinishing);
         shadowOf(app).clearNextStartedActivities();
 

@@ -35,7 +35,7 @@ public class LoginTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private MainActivity logIn(String driverId, String mobile) {
+    static MainActivity logIn(String driverId, String mobile) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.driver_id)).setText(driverId);
         ((EditText) activity.findViewById(R.id.mobile_number)).setText(mobile);
