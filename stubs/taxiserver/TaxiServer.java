@@ -146,7 +146,7 @@ public class TaxiServer {
 
     private Object answer(String endpoint, Map<String, String> p) {
         Driver driver = driver(p.get("driver_id"));
-        String id = driver == null ? null : driver.driver_id;
+        String id = p.get("driver_id");
         switch (endpoint) {
             case "driver_login.php":
                 return reply("driverlogin", login(driver, p.get("driver_mobile_num")));
