@@ -1,8 +1,10 @@
 /*
- * Stand-in for the taxi server at http://api.example/demo/taxi/MotoUrl/, which can't be had here.
- * A small working replacement, not the real server: it listens on 127.0.0.1 and the app reaches it
- * through the JVM's http.proxyHost/http.proxyPort, so the app's URLs stay as written. It answers
- * the ten endpoints that the app calls from its own state of drivers, customers and trips.
+ * Stand-in for the taxi server at https://api.example/demo/taxi/MotoUrl/, which can't be had here.
+ * A small working replacement, not the real server: it serves HTTPS on 127.0.0.1 with a key made
+ * by the JDK's keytool, and the app reaches it through a proxy of its own that tunnels CONNECT
+ * api.example:443 to it (the JVM's https.proxyHost/https.proxyPort), so the app's URLs stay as
+ * written. It answers the ten endpoints that the app calls from its own state of drivers,
+ * customers and trips.
  * A driver's open trip (booking_status neither "2" cancelled nor "3" completed) goes through the
  * stages booked, accepted, reached and started; driver_stop1_p.php completes it.
  */
@@ -10,22 +12,32 @@ package taxiserver;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class TaxiServer {
 
@@ -53,17 +65,77 @@ public class TaxiServer {
     static final String[] STAGES = {"booked", "accepted", "reached", "started"};
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final HttpServer server;
+    public static final String PASSWORD = "taxiserver";
+    private final HttpsServer server;
+    private final ServerSocket proxy;
     private State state = new State();
 
-    public TaxiServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    /** Serves with the key in keyStore (PKCS12, PASSWORD), made for api.example first if the file is missing. */
+    public TaxiServer(File keyStore) throws Exception {
+        if (!keyStore.exists() && new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", keyStore.getPath(), "-storetype", "PKCS12", "-storepass", PASSWORD, "-alias", "api.example",
+                "-keyalg", "RSA", "-dname", "CN=api.example", "-ext", "SAN=dns:api.example", "-validity", "3650")
+                .inheritIO().start().waitFor() != 0) {
+            throw new IOException("keytool could not make " + keyStore);
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStore)) {
+            keys.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, PASSWORD.toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/demo/taxi/MotoUrl/", this::handle);
         server.start();
+        proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            while (true) {
+                Socket client = proxy.accept();
+                daemon(() -> tunnel(client));
+            }
+        });
     }
 
+    /** The proxy's port. */
     public int port() {
-        return server.getAddress().getPort();
+        return proxy.getLocalPort();
+    }
+
+    private interface Job {
+        void run() throws Exception;
+    }
+
+    private static void daemon(Job job) {
+        Thread thread = new Thread(() -> {
+            try {
+                job.run();
+            } catch (Exception e) {
+                // the connection is over
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Tunnels a CONNECT to api.example:443 to the HTTPS server; any other request is refused. */
+    private void tunnel(Socket client) throws Exception {
+        try (client; Socket target = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            for (int b; head.indexOf("\r\n\r\n") < 0 && (b = in.read()) >= 0; ) {
+                head.append((char) b);
+            }
+            boolean connect = head.toString().startsWith("CONNECT api.example:443 ");
+            client.getOutputStream().write((connect ? "HTTP/1.1 200 Connection established\r\n\r\n"
+                    : "HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            if (connect) {
+                daemon(() -> target.getInputStream().transferTo(client.getOutputStream()));
+                in.transferTo(target.getOutputStream());
+            }
+        }
     }
 
     /** Replaces the whole state with a seed: {"drivers": [...], "customers": [...], "trips": [...]}. */

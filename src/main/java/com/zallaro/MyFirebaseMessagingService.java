@@ -25,7 +25,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         type = remoteMessage.getData().get("type");
-        if (type.equalsIgnoreCase("customer booked")) {
+        if ("customer booked".equalsIgnoreCase(type)) {
             status = remoteMessage.getData().get("status");
             condition = remoteMessage.getData().get("condition");
             booking_id = remoteMessage.getData().get("booking_id");
@@ -94,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("Taxi app driver").setContentText(condition).setAutoCancel(true).setContentIntent(pendingIntent);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(1410, notificationBuilder.build());
-        } else if (type.equalsIgnoreCase("customer cancel")) {
+        } else if ("customer cancel".equalsIgnoreCase(type)) {
             status = remoteMessage.getData().get("status");
             condition = remoteMessage.getData().get("condition");
             status = remoteMessage.getData().get("status");

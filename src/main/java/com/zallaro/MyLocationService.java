@@ -116,7 +116,7 @@ public class MyLocationService extends Service {
 
                                       if (mlocation != null) {
                                           if (sessionManager.isLoggedIn()) {
-                                              DriverCurrentStatus("http://api.example/demo/taxi/MotoUrl/driver_lat_long.php?driver_id=" + driverId + "&driver_latitude=" + mlocation.getLatitude() + "&driver_longtitude=" + mlocation.getLongitude() + "&sessionkey=" + sessionKey);
+                                              DriverCurrentStatus("https://api.example/demo/taxi/MotoUrl/driver_lat_long.php?driver_id=" + driverId + "&driver_latitude=" + mlocation.getLatitude() + "&driver_longtitude=" + mlocation.getLongitude() + "&sessionkey=" + sessionKey);
                                           }
                                       }
 
@@ -130,6 +130,10 @@ public class MyLocationService extends Service {
     public void onDestroy() {
         Log.e(TAG, "onDestroy");
         super.onDestroy();
+        t.cancel();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         if (mLocationManager != null) {
             for (int i = 0; i < mLocationListeners.length; i++) {
                 try {
@@ -152,7 +156,10 @@ public class MyLocationService extends Service {
     }
 
     public void DriverCurrentStatus(String url) {
-        requestQueue = Volley.newRequestQueue(this);
+        // One queue serves every report of this service
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         // Log the request without the session key
         int keyIndex = url.indexOf("&sessionkey=");
         Log.e("url", "" + (keyIndex < 0 ? url : url.substring(0, keyIndex)));
@@ -161,6 +168,7 @@ public class MyLocationService extends Service {
 
             @Override
             public void onResponse(JSONObject response) {
+                status = "";
                 try {
                     final JSONArray j = response.getJSONArray("drivercurrentstatus");
                     for (int i = 0; i < j.length(); i++) {

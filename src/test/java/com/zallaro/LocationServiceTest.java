@@ -2,6 +2,8 @@ package com.zallaro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.android.volley.RequestQueue;
 import com.zallaro.retrofit.ApiClient;
 import com.zallaro.retrofit.GetApiMethods;
 
@@ -18,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.TimerTask;
 
 import taxiserver.TaxiServer;
 
@@ -53,5 +59,23 @@ public class LocationServiceTest {
     public void startedWhileLoggedOutTheServiceStopsItself() {
         MyLocationService service = Robolectric.buildService(MyLocationService.class).create().startCommand(0, 1).get();
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void reportsShareOneQueueAndStopWhenTheServiceIsDestroyed() throws Exception {
+        StandIn.empty();
+        new SessionManager(RuntimeEnvironment.getApplication()).createLoginSession("D7", "", "", "", "key");
+        ServiceController<MyLocationService> controller = Robolectric.buildService(MyLocationService.class).create().startCommand(0, 1);
+        MyLocationService service = controller.get();
+        service.DriverCurrentStatus(ApiClient.BASE_URL + "driver_lat_long.php?driver_id=D7");
+        RequestQueue queue = service.requestQueue;
+        service.DriverCurrentStatus(ApiClient.BASE_URL + "driver_lat_long.php?driver_id=D7");
+        assertSame(queue, service.requestQueue);
+
+        controller.destroy();
+        assertThrows(IllegalStateException.class, () -> service.t.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 }

@@ -2,6 +2,7 @@ package com.zallaro;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,11 @@ public class MainScreenTest {
         Intent opened = push("customer cancel");
         assertEquals("0", opened.getStringExtra("screenStatus"));
         assertEquals("Booking cancelled by Leela Das", bookingShownFor(opened));
+    }
+
+    @Test
+    public void aPushWithoutATypeOpensNothing() {
+        assertNull(push(null));
     }
 
     @Test

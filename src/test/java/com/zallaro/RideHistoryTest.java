@@ -2,6 +2,7 @@ package com.zallaro;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zallaro.retrofit.ApiClient;
 import com.zallaro.stickylistheaders.StickyListHeadersListView;
 
 import org.junit.Before;
@@ -18,6 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
+
+import okhttp3.OkHttpClient;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import taxiserver.TaxiServer;
@@ -46,10 +53,8 @@ public class RideHistoryTest {
         main = Robolectric.buildActivity(MainFragmerntActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.ride_history);
         shadowOf(getMainLooper()).idle();
-        StickyListHeadersListView list = (StickyListHeadersListView) main.findViewById(R.id.grid_view);
-        TextView empty = (TextView) main.findViewById(R.id.empty_text);
-        StandIn.idleUntil(() -> list.getAdapter() != null || empty.getText().length() > 0);
-        return list;
+        StandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return (StickyListHeadersListView) main.findViewById(R.id.grid_view);
     }
 
     private static String text(View row, int id) {
@@ -89,5 +94,34 @@ public class RideHistoryTest {
     public void aDriverWithoutTripsIsToldSo() throws Exception {
         historyOf("D8");
         assertEquals("Sorry! You have not made any journey with us", text(main.getWindow().getDecorView(), R.id.empty_text));
+    }
+
+    @Test
+    public void aLoadThatFailsTakesTheSpinnerDown() throws Exception {
+        String port = System.getProperty("https.proxyPort");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("https.proxyPort", String.valueOf(closed));
+        ((OkHttpClient) ApiClient.getClient().callFactory()).connectionPool().evictAll();
+        try {
+            historyOf("D7");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("https.proxyPort", port);
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheHistoryArrivesDoesNotCrash() throws Exception {
+        new SessionManager(RuntimeEnvironment.getApplication()).createLoginSession("D7", "", "", "", "key");
+        main = Robolectric.buildActivity(MainFragmerntActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.ride_history);
+        main.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(main).clickMenuItem(R.id.profile);
+        main.getSupportFragmentManager().executePendingTransactions();
+        StandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -125,7 +125,7 @@ public class RideHistory extends Fragment {
 
     public void RideHistory(String customerId)
     {
-        Log.e("ride_history", "http://api.example/demo/taxi/MotoUrl/driver_history.php?driver_id=" + customerId);
+        Log.e("ride_history", "https://api.example/demo/taxi/MotoUrl/driver_history.php?driver_id=" + customerId);
         // The show call is wrapped so a failure to show the dialog does not stop the request.
         try
         {
@@ -155,7 +155,8 @@ public class RideHistory extends Fragment {
                     if(!vtypelist.isEmpty() && vtypelist.get(0).getStatus().equalsIgnoreCase("1"))
                     {
                         emptyView.setVisibility(View.INVISIBLE);
-                        if (!vtypelist.isEmpty())
+                        // The fragment may have been left before the reply came
+                        if (!vtypelist.isEmpty() && getActivity() != null)
                         {
                             // Header ids must be set before the adapter is attached, because
                             // getHeaderId reads them.
@@ -191,7 +192,7 @@ public class RideHistory extends Fragment {
 
                     }
                 }
-                else if(response_code == 500)
+                else
                 {
                     try
                     {
@@ -208,7 +209,13 @@ public class RideHistory extends Fragment {
             public void onFailure(Call<HistoryMessage> call, Throwable t) {
                 Log.d("Registration_eqnn", "" + t);
                 Log.d("Registration_eqnn", "" + call);
-
+                try
+                {
+                    progress.dismiss();
+                }
+                catch (Exception e)
+                {
+                }
             }
         });
 

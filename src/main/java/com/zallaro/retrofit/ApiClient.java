@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
 
-    public static final String BASE_URL = "http://api.example/demo/taxi/MotoUrl/";
+    public static final String BASE_URL = "https://api.example/demo/taxi/MotoUrl/";
     private static Retrofit retrofit = null;
 
     public static Retrofit getClient() {
