@@ -59,8 +59,8 @@ public class ServerCallsTest {
     public void aBookedRideGoesThroughItsStepsInOrderAndEndsCompleted() throws Exception {
         server.addCustomer("C5", "Leela", "9444444444");
         server.addTrip("D7", "C5", "Anna%20Nagar", "Guindy", "2026-12-10 10:00:00", "1").special_request = "AC";
-        assertEquals("booked", api.driverCurrentSatus("D7").execute().body().getMessage().get(0).getStatus());
-        assertEquals("0", api.startdride("D7").execute().body().getMessage().get(0).getStatus());
+        assertEquals("booked", api.driverCurrentStatus("D7").execute().body().getMessage().get(0).getStatus());
+        assertEquals("0", api.startride("D7").execute().body().getMessage().get(0).getStatus());
 
         AcceptList accept = api.acceptride("D7").execute().body().getMessage().get(0);
         assertEquals("1", accept.getStatus());
@@ -68,11 +68,11 @@ public class ServerCallsTest {
         assertEquals("9444444444", accept.getMoblie_number());
         assertEquals("AC", accept.getSpecial_request());
         assertEquals("1", api.reachedride("D7").execute().body().getMessage().get(0).getStatus());
-        assertEquals("1", api.startdride("D7").execute().body().getMessage().get(0).getStatus());
-        assertEquals("started", api.driverCurrentSatus("D7").execute().body().getMessage().get(0).getStatus());
+        assertEquals("1", api.startride("D7").execute().body().getMessage().get(0).getStatus());
+        assertEquals("started", api.driverCurrentStatus("D7").execute().body().getMessage().get(0).getStatus());
         assertEquals("1", api.stopride("D7").execute().body().getMessage().get(0).getStatus());
 
-        assertEquals("0", api.driverCurrentSatus("D7").execute().body().getMessage().get(0).getStatus());
+        assertEquals("0", api.driverCurrentStatus("D7").execute().body().getMessage().get(0).getStatus());
         TripHistoryMessage trip = api.rideHistory("D7").execute().body().getMessage().get(0);
         assertEquals("3", trip.getBooking_status());
         assertEquals("Leela", trip.getFirst_name());

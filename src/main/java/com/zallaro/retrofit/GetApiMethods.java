@@ -23,20 +23,20 @@ public interface GetApiMethods {
     @FormUrlEncoded
     @POST("driver_login.php")
     Call<Registration_l> createLogIn(@Field("driver_id") String driver_id,
-                                     @Field("driver_mobile_num") String mobile_Number);
+                                     @Field("driver_mobile_num") String mobile_number);
     @FormUrlEncoded
     @POST("customer_registration.php")
     Call<Register> createRegistration(@Field("first_name") String fname,
                                       @Field("last_name") String lname,
                                       @Field("email") String email,
                                       @Field("mobile_number") String mobile_number,
-                                      @Field("emergency_number") String emergency_nuber,
+                                      @Field("emergency_number") String emergency_number,
                                       @Field("customer_password") String password
     );
 
     @FormUrlEncoded
     @POST("drivercurrentstatus.php")
-    Call<DriverCurrentStatusMessage> driverCurrentSatus(@Field("driver_id") String driver_id);
+    Call<DriverCurrentStatusMessage> driverCurrentStatus(@Field("driver_id") String driver_id);
 
     @FormUrlEncoded
     @POST("driver_history.php")
@@ -48,7 +48,7 @@ public interface GetApiMethods {
      */
     @FormUrlEncoded
     @POST("driver_forget_password.php")
-    Call<ForgitMessage> forgotPassword(@Field("driverid") String mail_id);
+    Call<ForgitMessage> forgotPassword(@Field("driverid") String driver_id);
 
     /**
      * The start and reached calls both return RechedMessage, so both replies must carry a message
@@ -56,7 +56,7 @@ public interface GetApiMethods {
      */
     @FormUrlEncoded
     @POST("driver_start1.php")
-    Call<RechedMessage> startdride(@Field("driver_id") String driver_id);
+    Call<RechedMessage> startride(@Field("driver_id") String driver_id);
 
     @FormUrlEncoded
     @POST("driver_accept1.php")
