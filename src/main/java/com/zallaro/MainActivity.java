@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 Message_l login = result.getMessage().get(0);
                 if (login.getStatus().equalsIgnoreCase("1")) {
-                    sessionManager.createLoginSession(login.getDervierId(), login.getDriverName(),
+                    sessionManager.createLoginSession(login.getDriverId(), login.getDriverName(),
                             login.getDriverMobileNum(), login.getDriverPhoto(), login.getSessionkey());
                     openMainScreen();
                 } else {

@@ -16,7 +16,7 @@ public class Message_l {
      */
     @SerializedName("driver_id")
     @Expose
-    private String dervierId;
+    private String driverId;
     @SerializedName("status")
     @Expose
     private String status;
@@ -76,12 +76,12 @@ public class Message_l {
         this.result = result;
     }
 
-    public String getDervierId() {
-        return dervierId;
+    public String getDriverId() {
+        return driverId;
     }
 
-    public void setDervierId(String dervierId) {
-        this.dervierId = dervierId;
+    public void setDriverId(String driverId) {
+        this.driverId = driverId;
     }
 
     public String getDriverPhoto() {
