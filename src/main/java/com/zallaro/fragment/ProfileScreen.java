@@ -33,21 +33,19 @@ public class ProfileScreen extends Fragment{
 
         sessionManager = new SessionManager(getActivity());
         HashMap<String, String> user = sessionManager.getUserDetails();
-        // nameText holds the driver mobile number and mobileNumber holds the driver name; the
-        // setText calls below rely on this pairing.
-        nameText = user.get("driverMobileNumber");
+        mobileNumber = user.get("driverMobileNumber");
         empId = user.get("driverId");
-        mobileNumber = user.get("driverName");
+        nameText = user.get("driverName");
 
 
-        empMaterialEditText = (MaterialEditText) view.findViewById(R.id.employee_id);
-        mobileMaterialEditText = (MaterialEditText) view.findViewById(R.id.mobile_number);
-        emailMaterialEditText = (MaterialEditText) view.findViewById(R.id.email_id);
-        nameView = (TextView) view.findViewById(R.id.name_text);
+        empMaterialEditText = view.findViewById(R.id.employee_id);
+        mobileMaterialEditText = view.findViewById(R.id.mobile_number);
+        emailMaterialEditText = view.findViewById(R.id.email_id);
+        nameView = view.findViewById(R.id.name_text);
 
         empMaterialEditText.setText(empId);
-        mobileMaterialEditText.setText(nameText);
-        nameView.setText(mobileNumber);
+        mobileMaterialEditText.setText(mobileNumber);
+        nameView.setText(nameText);
 
         // The root view must be focusable in touch mode and hold focus, or it never receives the
         // Back key event.
