@@ -35,8 +35,8 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_main);
-        driverIdText = (EditText) findViewById(R.id.driver_id);
-        mobileText = (EditText) findViewById(R.id.mobile_number);
+        driverIdText = findViewById(R.id.driver_id);
+        mobileText = findViewById(R.id.mobile_number);
         findViewById(R.id.login_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,8 +46,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void logIn(String driverId, String mobileNumber) {
-        GetApiMethods stationClient = ApiClient.getClient().create(GetApiMethods.class);
-        Call<Registration_l> call = stationClient.createLogIn(driverId, mobileNumber);
+        GetApiMethods apiMethods = ApiClient.getClient().create(GetApiMethods.class);
+        Call<Registration_l> call = apiMethods.createLogIn(driverId, mobileNumber);
         call.enqueue(new Callback<Registration_l>() {
             @Override
             public void onResponse(Call<Registration_l> call, Response<Registration_l> response) {

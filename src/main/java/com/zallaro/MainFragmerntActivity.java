@@ -33,7 +33,7 @@ public class MainFragmerntActivity extends AppCompatActivity {
         // screenStatus "1" is a booking and "0" its cancellation, as MyFirebaseMessagingService sets it.
         Intent intent = getIntent();
         String customer = intent.getStringExtra("first_name") + " " + intent.getStringExtra("last_name");
-        TextView bookingView = (TextView) findViewById(R.id.booking_text);
+        TextView bookingView = findViewById(R.id.booking_text);
         if ("1".equals(intent.getStringExtra("screenStatus"))) {
             bookingView.setText("Booking: " + customer + "\nMobile: " + intent.getStringExtra("mobile_number")
                     + "\nPickup: " + intent.getStringExtra("start_location")

@@ -46,10 +46,10 @@ public class RideHistory extends Fragment {
 
 
     SessionManager sessionManager;
-    String customerId = "";
+    String driverId = "";
     ProgressDialog progress;
     TextView emptyView;
-    List<TripHistoryMessage> vtypelist;
+    List<TripHistoryMessage> tripList;
     StickyListHeadersListView gridView;
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,35 +57,35 @@ public class RideHistory extends Fragment {
 
         sessionManager = new SessionManager(getActivity());
         HashMap<String, String> user = sessionManager.getUserDetails();
-        customerId = user.get("driverId");
+        driverId = user.get("driverId");
         progress = new ProgressDialog(getActivity());
         progress.setMessage("Requesting!... ");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.setIndeterminate(false);
-        emptyView = (TextView) view.findViewById(R.id.empty_text);
+        emptyView = view.findViewById(R.id.empty_text);
 
-        gridView = (StickyListHeadersListView) view.findViewById(R.id.grid_view);
+        gridView = view.findViewById(R.id.grid_view);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> a, View sv, final int i, long id) {
 
                 Intent intent = new Intent(getActivity(), BillingScreen.class);
 
-                    // The adapter is built on the same list object as vtypelist, so the clicked
+                    // The adapter is built on the same list object as tripList, so the clicked
                     // position indexes the same trip here.
-                    intent.putExtra("pickup", vtypelist.get(i).getFrom_location());
-                    intent.putExtra("drop", vtypelist.get(i).getTo_location());
-                    intent.putExtra("name", vtypelist.get(i).getFirst_name());
-                    intent.putExtra("date", vtypelist.get(i).getDate());
+                    intent.putExtra("pickup", tripList.get(i).getFrom_location());
+                    intent.putExtra("drop", tripList.get(i).getTo_location());
+                    intent.putExtra("name", tripList.get(i).getFirst_name());
+                    intent.putExtra("date", tripList.get(i).getDate());
 
-                    intent.putExtra("flat", vtypelist.get(i).getConfirm_latitude());
-                    intent.putExtra("flan", vtypelist.get(i).getConfirm_longtitude());
-                    intent.putExtra("tlat", vtypelist.get(i).getTo_lattitude());
-                    intent.putExtra("tlan", vtypelist.get(i).getTo_longtitude());
+                    intent.putExtra("flat", tripList.get(i).getConfirm_latitude());
+                    intent.putExtra("flan", tripList.get(i).getConfirm_longtitude());
+                    intent.putExtra("tlat", tripList.get(i).getTo_lattitude());
+                    intent.putExtra("tlan", tripList.get(i).getTo_longtitude());
 
-                    intent.putExtra("cash", vtypelist.get(i).getPrise());
-                    intent.putExtra("kg", vtypelist.get(i).getTotal_distance());
-                    intent.putExtra("status", vtypelist.get(i).getBooking_status());
+                    intent.putExtra("cash", tripList.get(i).getPrise());
+                    intent.putExtra("kg", tripList.get(i).getTotal_distance());
+                    intent.putExtra("status", tripList.get(i).getBooking_status());
 
                     intent.putExtra("screenStatus", "0");
 
@@ -119,13 +119,13 @@ public class RideHistory extends Fragment {
         } );
 
         // The list is filled asynchronously; until the response arrives the view has no adapter.
-        RideHistory(customerId);
+        rideHistory(driverId);
         return view;
     }
 
-    public void RideHistory(String customerId)
+    public void rideHistory(String driverId)
     {
-        Log.e("ride_history", "https://api.example/demo/taxi/MotoUrl/driver_history.php?driver_id=" + customerId);
+        Log.e("ride_history", "https://api.example/demo/taxi/MotoUrl/driver_history.php?driver_id=" + driverId);
         // The show call is wrapped so a failure to show the dialog does not stop the request.
         try
         {
@@ -136,9 +136,9 @@ public class RideHistory extends Fragment {
 
         }
 
-        GetApiMethods stationClient = ApiClient.getClient().create(GetApiMethods.class);
+        GetApiMethods apiMethods = ApiClient.getClient().create(GetApiMethods.class);
 
-        Call<HistoryMessage> call = stationClient.rideHistory(customerId);
+        Call<HistoryMessage> call = apiMethods.rideHistory(driverId);
         call.enqueue(new Callback<HistoryMessage>() {
             @Override
             public void onResponse(Call<HistoryMessage>call, Response<HistoryMessage> response) {
@@ -149,21 +149,21 @@ public class RideHistory extends Fragment {
                 if (response_code == 200)
                 {
 
-                    vtypelist = result.getMessage();
+                    tripList = result.getMessage();
                     // Only the first entry's status decides whether the list is shown; a status
                     // other than "1" or an empty list shows the empty message instead.
-                    if(!vtypelist.isEmpty() && vtypelist.get(0).getStatus().equalsIgnoreCase("1"))
+                    if(!tripList.isEmpty() && tripList.get(0).getStatus().equalsIgnoreCase("1"))
                     {
                         emptyView.setVisibility(View.INVISIBLE);
                         // The fragment may have been left before the reply came
-                        if (!vtypelist.isEmpty() && getActivity() != null)
+                        if (!tripList.isEmpty() && getActivity() != null)
                         {
                             // Header ids must be set before the adapter is attached, because
                             // getHeaderId reads them.
-                            List<TripHistoryMessage> hasHeaderIdList = generateHeaderId(vtypelist);
+                            List<TripHistoryMessage> hasHeaderIdList = generateHeaderId(tripList);
                             TestBaseAdapter mAdapter = new TestBaseAdapter(getActivity(), hasHeaderIdList);
                             gridView.setAdapter(mAdapter);
-                            Log.e("CarTypeList", "" + vtypelist.size());
+                            Log.e("CarTypeList", "" + tripList.size());
                         }
                     }
                     else
@@ -237,37 +237,35 @@ public class RideHistory extends Fragment {
             }
         }
         // The same list is returned with its items changed in place; no copy is made.
-        List<TripHistoryMessage> hasHeaderIdList = nonHeaderIdList;
-
-        return hasHeaderIdList;
+        return nonHeaderIdList;
     }
     /**
      * Backs the sticky list; rows sharing a header id share the header built for that date.
      */
     public class TestBaseAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
-        List<TripHistoryMessage> newOrderListArrayList = null;
+        List<TripHistoryMessage> trips = null;
         private final Context mContext;
         private LayoutInflater mInflater;
         ArrayList<TripHistoryMessage> arraylist;
         String message = "", phoneString = "";
 
-        public TestBaseAdapter(Context context, List<TripHistoryMessage> newOrderListArrayList) {
+        public TestBaseAdapter(Context context, List<TripHistoryMessage> trips) {
             mContext = context;
-            this.newOrderListArrayList = newOrderListArrayList;
+            this.trips = trips;
             mInflater = LayoutInflater.from(mContext);
             this.arraylist = new ArrayList<TripHistoryMessage>();
-            this.arraylist.addAll(newOrderListArrayList);
+            this.arraylist.addAll(trips);
         }
 
         @Override
         public int getCount() {
-            return newOrderListArrayList.size();
+            return trips.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return newOrderListArrayList.get(position);
+            return trips.get(position);
         }
 
         @Override
@@ -284,25 +282,25 @@ public class RideHistory extends Fragment {
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.ride_history_grid, parent, false);
-                viewHolder.pickupView = (TextView) convertView.findViewById(R.id.pickup_text);
-                viewHolder.dropView = (TextView) convertView.findViewById(R.id.drop_text);
-                viewHolder.tripStatusView = (TextView) convertView.findViewById(R.id.trip_status);
+                viewHolder.pickupView = convertView.findViewById(R.id.pickup_text);
+                viewHolder.dropView = convertView.findViewById(R.id.drop_text);
+                viewHolder.tripStatusView = convertView.findViewById(R.id.trip_status);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
 
             // Each "%20" reads as a space, so "a%20b" shows as "a b".
-            viewHolder.pickupView.setText("" + newOrderListArrayList.get(position).getFrom_location().replace("%20", " "));
-            viewHolder.dropView.setText("" + newOrderListArrayList.get(position).getTo_location().replace("%20", " "));
+            viewHolder.pickupView.setText("" + trips.get(position).getFrom_location().replace("%20", " "));
+            viewHolder.dropView.setText("" + trips.get(position).getTo_location().replace("%20", " "));
 
             // Status "2" shows Cancelled and "3" Completed; any other value shows no status, so a
             // recycled row does not keep what it last showed.
-            if(newOrderListArrayList.get(position).getBooking_status().equalsIgnoreCase("2"))
+            if(trips.get(position).getBooking_status().equalsIgnoreCase("2"))
             {
                 viewHolder.tripStatusView.setText("Cancelled");
             }
-            else if(newOrderListArrayList.get(position).getBooking_status().equalsIgnoreCase("3"))
+            else if(trips.get(position).getBooking_status().equalsIgnoreCase("3"))
             {
                 viewHolder.tripStatusView.setText("Completed");
             }
@@ -325,17 +323,15 @@ public class RideHistory extends Fragment {
             if (convertView == null) {
                 holder = new HeaderViewHolder();
                 convertView = mInflater.inflate(R.layout.header_layout, parent, false);
-                holder.text = (TextView) convertView.findViewById(R.id.date_text);
+                holder.text = convertView.findViewById(R.id.date_text);
                 convertView.setTag(holder);
             } else {
                 holder = (HeaderViewHolder) convertView.getTag();
             }
-            newOrderListArrayList.get(position).getDate();
-
             // If the date cannot be parsed, the header keeps its previous text, which for a
             // recycled header is the old date.
             try {
-                String timeStamp = newOrderListArrayList.get(position).getDate();
+                String timeStamp = trips.get(position).getDate();
                 holder.text.setText(TimeStampConverter("yyyy-MM-dd HH:mm:ss", timeStamp, "EEE MMM dd yyyy"));
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -347,7 +343,7 @@ public class RideHistory extends Fragment {
         public long getHeaderId(int position) {
             // Consecutive rows with equal ids fall under one header; the ids come from
             // generateHeaderId.
-            return newOrderListArrayList.get(position).getHeaderId();
+            return trips.get(position).getHeaderId();
         }
 
         class HeaderViewHolder {
