@@ -35,7 +35,7 @@ public class MyLocationService extends Service {
     private static final int LOCATION_INTERVAL = 1000;
     private static final float LOCATION_DISTANCE = 10f;
     RequestQueue requestQueue;
-    Timer t;
+    Timer timer;
     String driverId = "", sessionKey = "", status = "";
     SessionManager sessionManager;
     Location mlocation;
@@ -109,8 +109,8 @@ public class MyLocationService extends Service {
             Log.d(TAG, "network provider does not exist, " + ex.getMessage());
         }
         // Report the last known position every 10 seconds while logged in
-        t = new Timer();
-        t.scheduleAtFixedRate(new TimerTask() {
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
                                   @Override
                                   public void run() {
 
@@ -130,7 +130,7 @@ public class MyLocationService extends Service {
     public void onDestroy() {
         Log.e(TAG, "onDestroy");
         super.onDestroy();
-        t.cancel();
+        timer.cancel();
         if (requestQueue != null) {
             requestQueue.stop();
         }
@@ -163,7 +163,7 @@ public class MyLocationService extends Service {
         // Log the request without the session key
         int keyIndex = url.indexOf("&sessionkey=");
         Log.e("url", "" + (keyIndex < 0 ? url : url.substring(0, keyIndex)));
-        JsonObjectRequest jor = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 url, null, new Response.Listener<JSONObject>() {
 
             @Override
@@ -196,9 +196,9 @@ public class MyLocationService extends Service {
                 }
         );
 
-        jor.setRetryPolicy(new DefaultRetryPolicy(600000,
+        request.setRetryPolicy(new DefaultRetryPolicy(600000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(jor);
+        requestQueue.add(request);
     }
 }

@@ -73,7 +73,7 @@ public class LocationServiceTest {
         assertSame(queue, service.requestQueue);
 
         controller.destroy();
-        assertThrows(IllegalStateException.class, () -> service.t.schedule(new TimerTask() {
+        assertThrows(IllegalStateException.class, () -> service.timer.schedule(new TimerTask() {
             public void run() {
             }
         }, 0));
