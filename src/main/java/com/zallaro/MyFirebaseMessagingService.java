@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
@@ -16,7 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "MyFire";
-    String type = "", messsgae = "", status = "", booking_id = "", customer_id = "", first_name = "", last_name = "", email = "",
+    String type = "", message = "", status = "", booking_id = "", customer_id = "", first_name = "", last_name = "", email = "",
             mobile_number = "", driver_id = "", booking_status = "", book_confirm = "", start_stop_status = "", vehicle_type = "",
             confirm_latitude = "", confirm_longtitude = "", start_location = "", end_location = "", to_location = "", from_location = "",
             to_lattitude = "", to_longtitud = "", trip = "", condition = "";
@@ -63,7 +62,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intentt.putExtra("email", email);
             intentt.putExtra("mobile_number", mobile_number);
             intentt.putExtra("driver_id", driver_id);
-            intentt.putExtra("last_name", last_name);
             intentt.putExtra("start_location", start_location);
             intentt.putExtra("end_location", end_location);
             intentt.putExtra("to_lattitude", to_lattitude);
@@ -74,29 +72,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intentt.putExtra("screenStatus", "1");
             startActivity(intentt);
 
-            Intent intent15 = new Intent(this, MainFragmerntActivity.class);
-            intent15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent15.putExtra("first_name", first_name);
-            intent15.putExtra("last_name", last_name);
-            intent15.putExtra("email", email);
-            intent15.putExtra("mobile_number", mobile_number);
-            intent15.putExtra("driver_id", driver_id);
-            intent15.putExtra("last_name", last_name);
-            intent15.putExtra("start_location", start_location);
-            intent15.putExtra("end_location", end_location);
-            intent15.putExtra("to_lattitude", to_lattitude);
-            intent15.putExtra("to_longtitud", to_longtitud);
-            intent15.putExtra("confirm_latitude", confirm_latitude);
-            intent15.putExtra("confirm_longtitude", confirm_longtitude);
-            intent15.putExtra("type", type);
-            intent15.putExtra("screenStatus", "1");
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 1410, intent15, PendingIntent.FLAG_ONE_SHOT);
+            Intent notificationIntent = new Intent(this, MainFragmerntActivity.class);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            notificationIntent.putExtra("first_name", first_name);
+            notificationIntent.putExtra("last_name", last_name);
+            notificationIntent.putExtra("email", email);
+            notificationIntent.putExtra("mobile_number", mobile_number);
+            notificationIntent.putExtra("driver_id", driver_id);
+            notificationIntent.putExtra("start_location", start_location);
+            notificationIntent.putExtra("end_location", end_location);
+            notificationIntent.putExtra("to_lattitude", to_lattitude);
+            notificationIntent.putExtra("to_longtitud", to_longtitud);
+            notificationIntent.putExtra("confirm_latitude", confirm_latitude);
+            notificationIntent.putExtra("confirm_longtitude", confirm_longtitude);
+            notificationIntent.putExtra("type", type);
+            notificationIntent.putExtra("screenStatus", "1");
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 1410, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("Taxi app driver").setContentText(condition).setAutoCancel(true).setContentIntent(pendingIntent);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(1410, notificationBuilder.build());
         } else if ("customer cancel".equalsIgnoreCase(type)) {
-            status = remoteMessage.getData().get("status");
-            condition = remoteMessage.getData().get("condition");
             status = remoteMessage.getData().get("status");
             condition = remoteMessage.getData().get("condition");
             booking_id = remoteMessage.getData().get("booking_id");
@@ -135,7 +130,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intentt.putExtra("email", email);
             intentt.putExtra("mobile_number", mobile_number);
             intentt.putExtra("driver_id", driver_id);
-            intentt.putExtra("last_name", last_name);
             intentt.putExtra("start_location", start_location);
             intentt.putExtra("end_location", end_location);
             intentt.putExtra("to_lattitude", to_lattitude);
@@ -146,23 +140,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intentt.putExtra("screenStatus", "0");
             startActivity(intentt);
 
-            Intent intent14 = new Intent(this, MainFragmerntActivity.class);
-            intent14.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent14.putExtra("first_name", first_name);
-            intent14.putExtra("last_name", last_name);
-            intent14.putExtra("email", email);
-            intent14.putExtra("mobile_number", mobile_number);
-            intent14.putExtra("driver_id", driver_id);
-            intent14.putExtra("last_name", last_name);
-            intent14.putExtra("start_location", start_location);
-            intent14.putExtra("end_location", end_location);
-            intent14.putExtra("to_lattitude", to_lattitude);
-            intent14.putExtra("to_longtitud", to_longtitud);
-            intent14.putExtra("confirm_latitude", confirm_latitude);
-            intent14.putExtra("confirm_longtitude", confirm_longtitude);
+            Intent notificationIntent = new Intent(this, MainFragmerntActivity.class);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            notificationIntent.putExtra("first_name", first_name);
+            notificationIntent.putExtra("last_name", last_name);
+            notificationIntent.putExtra("email", email);
+            notificationIntent.putExtra("mobile_number", mobile_number);
+            notificationIntent.putExtra("driver_id", driver_id);
+            notificationIntent.putExtra("start_location", start_location);
+            notificationIntent.putExtra("end_location", end_location);
+            notificationIntent.putExtra("to_lattitude", to_lattitude);
+            notificationIntent.putExtra("to_longtitud", to_longtitud);
+            notificationIntent.putExtra("confirm_latitude", confirm_latitude);
+            notificationIntent.putExtra("confirm_longtitude", confirm_longtitude);
 
-            intent14.putExtra("screenStatus", "0");
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 1410, intent14, PendingIntent.FLAG_ONE_SHOT);
+            notificationIntent.putExtra("screenStatus", "0");
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 1410, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("Taxi app driver").setContentText(condition).setAutoCancel(true).setContentIntent(pendingIntent);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(1410, notificationBuilder.build());
@@ -170,28 +163,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     }
 
-    private void sendNotification(String messageBodye) {
+    private void sendNotification(String messageBody) {
         Intent intent = new Intent(this, MainFragmerntActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-
-        }
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setContentTitle("Reliefz");
-        notificationBuilder.setContentText(messageBodye);
+        notificationBuilder.setContentText(messageBody);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSoundUri);
         notificationBuilder.setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationBuilder.setColor(0);
+        notificationBuilder.setColor(NotificationCompat.COLOR_DEFAULT);
         NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle(
                 notificationBuilder);
-        textStyle.bigText(messageBodye);
+        textStyle.bigText(messageBody);
         notificationManager.notify(0, textStyle.build());
     }
 }
