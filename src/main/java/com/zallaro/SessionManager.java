@@ -12,7 +12,7 @@ public class SessionManager {
     SharedPreferences pref, Tutorial_sharePref;
     SharedPreferences.Editor editor, tutorial_editor;
     Context context;
-    int PRIVATE_MODE = 0, TUTORIAL_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE, TUTORIAL_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "AndroidHivePref", PREF_TUTORIAL = "TutorialStatus";
     private static final String IS_LOGIN = "IsLoggedIn", IS_STATUS = "IsStatusIn";
 
@@ -76,10 +76,10 @@ public class SessionManager {
         return pref.getBoolean(IS_LOGIN, false);
     }
 
-    public void createLoginSession(String driver_id, String driver_nmae, String driver_mobile, String photo_image, String sessionKey) {
+    public void createLoginSession(String driver_id, String driver_name, String driver_mobile, String photo_image, String sessionKey) {
         editor.putBoolean(IS_LOGIN, true);
         editor.putString(KEY_DRIVER_ID, driver_id);
-        editor.putString(KEY_DRIVER_NAME, driver_nmae);
+        editor.putString(KEY_DRIVER_NAME, driver_name);
         editor.putString(KEY_DRIVER_MOBILE, driver_mobile);
         editor.putString(KEY_DRIVER_PHOTO, photo_image);
         editor.putString(KEY_SESSION_KEY, sessionKey);
