@@ -19,6 +19,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.zallaro.retrofit.ApiClient;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -116,7 +117,7 @@ public class MyLocationService extends Service {
 
                                       if (mlocation != null) {
                                           if (sessionManager.isLoggedIn()) {
-                                              DriverCurrentStatus("https://api.example/demo/taxi/MotoUrl/driver_lat_long.php?driver_id=" + driverId + "&driver_latitude=" + mlocation.getLatitude() + "&driver_longtitude=" + mlocation.getLongitude() + "&sessionkey=" + sessionKey);
+                                              DriverCurrentStatus(ApiClient.BASE_URL + "driver_lat_long.php?driver_id=" + driverId + "&driver_latitude=" + mlocation.getLatitude() + "&driver_longtitude=" + mlocation.getLongitude() + "&sessionkey=" + sessionKey);
                                           }
                                       }
 

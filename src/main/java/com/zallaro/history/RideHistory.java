@@ -125,7 +125,7 @@ public class RideHistory extends Fragment {
 
     public void rideHistory(String driverId)
     {
-        Log.e("ride_history", "https://api.example/demo/taxi/MotoUrl/driver_history.php?driver_id=" + driverId);
+        Log.e("ride_history", ApiClient.BASE_URL + "driver_history.php?driver_id=" + driverId);
         // The show call is wrapped so a failure to show the dialog does not stop the request.
         try
         {
